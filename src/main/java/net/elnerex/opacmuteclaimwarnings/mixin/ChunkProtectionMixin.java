@@ -1,5 +1,6 @@
 package net.elnerex.opacmuteclaimwarnings.mixin;
 
+import net.elnerex.opac_mute_claim_warnings.config.ModConfig;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
@@ -63,9 +64,11 @@ public class ChunkProtectionMixin {
         }
     }
 
-    // Shows the claim warning in the action bar instead of the chat
+    // Shows the claim warning in the action bar when the config enables it, and mutes it otherwise
     private void handleMessage(ServerPlayer player, Component message) {
-        // The true flag sends the message as an overlay.
-        player.sendSystemMessage(message, true);
+        if (ModConfig.showMessagesInActionBar) {
+            // The true flag sends the message as an overlay.
+            player.sendSystemMessage(message, true);
+        }
     }
 }
